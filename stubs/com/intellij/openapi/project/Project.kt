@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API.
+package com.intellij.openapi.project
+
+import java.io.File
+
+class Project(val baseDir: File)

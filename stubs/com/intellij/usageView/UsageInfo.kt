@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's API.
+package com.intellij.usageView
+
+import com.intellij.psi.PsiElement
+
+class UsageInfo(val element: PsiElement)
