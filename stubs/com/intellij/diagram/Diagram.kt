@@ -1,6 +1,7 @@
 // Stand-in for the host IDE's API.
 package com.intellij.diagram
 
+import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.editor.colors.ColorKey
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.Project
@@ -56,4 +57,9 @@ class DiagramBuilder(val dataModel: DiagramDataModel<*>) {
     dataModel.builder = this
     dataModel.refreshDataModel()
   }
+}
+
+object DiagramDataKeys {
+  val BUILDER = DataKey<DiagramBuilder>()
+  val SELECTED_NODES = DataKey<List<DiagramNode<*>>>()
 }

@@ -1,12 +1,15 @@
 package com.intellij.microservices.diagrams
 
 import com.intellij.diagram.DiagramBuilder
+import com.intellij.diagram.DiagramDataKeys
 import com.intellij.diagram.DiagramProvider
 import com.intellij.microservices.diagrams.icons.MicroservicesUIDiagramsIcons
 import com.intellij.microservices.diagrams.model.*
 import com.intellij.microservices.diagrams.presentation.MsDiagramEdge
 import com.intellij.microservices.diagrams.presentation.MsDiagramNode
 import com.intellij.microservices.diagrams.usages.MsDiagramGroupingRulesProvider
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.Project
 import com.intellij.usages.Usage
@@ -75,6 +78,17 @@ class MsDiagramTest {
   fun `edge navigation shows its requests grouped by target`() {
     assertEquals("HTTP request\n  b\n    a/Client.kt:1: val b = \"http://b:8080/api\"\n",
       output { assertEquals(0, edges[0].navigationElements.size) })
+  }
+
+  @Test
+  fun `node action shows the one selected node's requests grouped by target, a placeholder one ungrouped`() {
+    val action = ActionManager.getInstance().getAction("MsDiagram.ShowNodeRequests")!!
+    fun show(vararg selected: MsDiagramNode) = output {
+      action.actionPerformed(AnActionEvent(mapOf(DiagramDataKeys.BUILDER to builder, DiagramDataKeys.SELECTED_NODES to selected.toList())))
+    }
+    assertEquals("a\n  b\n    a/Client.kt:1: val b = \"http://b:8080/api\"\n  c\n    a/Client.kt:2: val c = \"ws://c/events\"\n" +
+      "  ext.io\n    a/Client.kt:3: val e = \"https://ext.io/v1\"\n  a/Client.kt:4: val p = \"http://\${host}/x\"\n", show(nodes[0]))
+    assertEquals("", show(nodes[0], nodes[1]))
   }
 
   @Test
