@@ -15,10 +15,9 @@ public final class MicroservicesUIDiagramsIcons {
   private static @NotNull Icon load(@NotNull String expUIPath, @NotNull String path, int cacheKey, int flags) {
     // The call takes the classic path first and the new UI path second, which is the reverse of
     // load's own parameter order.
-    Icon icon = IconManager.getInstance()
-                           .loadRasterizedIcon(path, expUIPath,
-                                               MicroservicesUIDiagramsIcons.class.getClassLoader(),
-                                               cacheKey, flags);
-    return icon;
+    return IconManager.getInstance()
+                      .loadRasterizedIcon(path, expUIPath,
+                                          MicroservicesUIDiagramsIcons.class.getClassLoader(),
+                                          cacheKey, flags);
   }
 }
