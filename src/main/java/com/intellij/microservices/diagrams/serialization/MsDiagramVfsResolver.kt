@@ -14,7 +14,7 @@ class MsDiagramVfsResolver : DiagramVfsResolver<MsDiagramElement> {
    * Elements without a project get no qualified name, since the converter needs a project.
    */
   override fun getQualifiedName(element: MsDiagramElement?): String? {
-    return element?.project?.let { createGsonBuilder(it).toJson(element, MsDiagramElement::class.java) }
+    return element?.project?.let { createGson(it).toJson(element, MsDiagramElement::class.java) }
   }
 
   /**
@@ -22,7 +22,7 @@ class MsDiagramVfsResolver : DiagramVfsResolver<MsDiagramElement> {
    */
   override fun resolveElementByFQN(fqn: String, project: Project): MsDiagramElement? {
     return try {
-      createGsonBuilder(project).fromJson(fqn, MsDiagramElement::class.java)
+      createGson(project).fromJson(fqn, MsDiagramElement::class.java)
     }
     catch (e: JsonSyntaxException) {
       null
@@ -32,7 +32,7 @@ class MsDiagramVfsResolver : DiagramVfsResolver<MsDiagramElement> {
   /**
    * A fresh Gson per call binds the converter to the given project.
    */
-  private fun createGsonBuilder(project: Project): Gson {
+  private fun createGson(project: Project): Gson {
     return GsonBuilder()
       .registerTypeAdapter(MsDiagramElement::class.java, MsDiagramElementJsonConverter(project))
       .create()
